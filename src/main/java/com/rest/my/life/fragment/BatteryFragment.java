@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import com.rest.my.life.R;
 import com.rest.my.life.ViewIds;
-import com.rest.my.life.base.BaseFragment;
 import com.rest.my.life.entity.MessageEvent;
 import com.rest.my.life.entity.MyLifeModel;
-import com.rest.my.life.util.ScreenUtils;
-import com.rest.my.life.util.SpUtils;
+import com.rest.my.life.page.BasePageFragment;
+import com.rest.my.life.utils.ScreenUtils;
+import com.rest.my.life.utils.SpUtils;
 import com.rest.my.life.view.style.BatteryVerticalView;
 import com.rest.my.life.view.style.BatteryView;
 import com.rest.my.life.view.style.CircleProgressView;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * First main page, shows the life battery.
  */
-public final class BatteryFragment extends BaseFragment {
+public final class BatteryFragment extends BasePageFragment {
     private SpUtils spUtils;
     private View batteryView;
 
@@ -38,7 +38,7 @@ public final class BatteryFragment extends BaseFragment {
         // Screen width minus 30dp of margin, split into thirds and halves. Example: 1080px at
         // density 3 gives 1080 - 90 = 990, so thirds of 330 and halves of 495. Integer division
         // drops any remainder.
-        int availableWidth = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dp2px(getContext(), 30.0F);
+        int availableWidth = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dip2px(getContext(), 30.0F);
         int itemThirdWidth = availableWidth / 3;
         TextView tvItem2_2 = (TextView) findCachedView(ViewIds.tv_main1_item2_2);
         tvItem2_2.setWidth(itemThirdWidth);
@@ -113,7 +113,7 @@ public final class BatteryFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_main1_item2;
     }
 
@@ -197,8 +197,8 @@ public final class BatteryFragment extends BaseFragment {
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void lazyLoad() {
+        super.lazyLoad();
         registerEventBus();
     }
 

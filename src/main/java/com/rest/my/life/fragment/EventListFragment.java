@@ -22,7 +22,7 @@ import com.rest.my.life.base.BaseFragment;
 import com.rest.my.life.entity.MessageEvent;
 import com.rest.my.life.entity.MyLifeEventModel;
 import com.rest.my.life.entity.MyLifeModel;
-import com.rest.my.life.util.MenuData;
+import com.rest.my.life.utils.MenuData;
 import com.rest.my.life.view.SlideRecyclerView;
 
 import java.io.Serializable;
@@ -52,7 +52,7 @@ public final class EventListFragment extends BaseFragment implements ItemAdapter
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_main2;
     }
 
@@ -88,8 +88,8 @@ public final class EventListFragment extends BaseFragment implements ItemAdapter
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void lazyLoad() {
+        super.lazyLoad();
         registerEventBus();
     }
 
