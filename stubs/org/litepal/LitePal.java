@@ -18,9 +18,12 @@ public class LitePal {
     private static SQLiteDatabase database;
 
     /**
-     * Opens the app's database; call it before any other call.
+     * Opens the app's database, closing one opened before; call it before any other call.
      */
     public static void initialize(Context context) {
+        if (database != null) {
+            database.close();
+        }
         database = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
     }
 
