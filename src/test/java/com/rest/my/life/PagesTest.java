@@ -1,5 +1,6 @@
 package com.rest.my.life;
 
+import static java.time.temporal.ChronoUnit.DAYS;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ProgressBar;
@@ -9,6 +10,9 @@ import com.rest.my.life.entity.MyLifeModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 public class PagesTest extends AppTest {
 
@@ -46,6 +50,12 @@ public class PagesTest extends AppTest {
     public void refreshFillsBothPagesAndEveryBatteryLook() {
         store().edit().putString("birthday", "2000-01-01").commit();
         start();
+        // MainActivity's own refresh: every look shows the share of days left.
+        LocalDateTime born = LocalDate.of(2000, 1, 1).atStartOfDay();
+        LocalDateTime now = LocalDateTime.now();
+        long left = DAYS.between(now, born.plusYears(80));
+        int percent = (int) Math.round(100.0 * left / (DAYS.between(born, now) + left));
+        assertLooks(percent, (percent + 5) / 10);
         // 245 of 1000 days left: 24.5 rounds half up to 25, so three of ten bars.
         EventBus.getDefault().post(MessageEvent.refreshEvent(model(755, 245)));
         assertEquals("2000-01-01", text(R.id.tv_main1_item1_1));
