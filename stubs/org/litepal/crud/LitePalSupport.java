@@ -21,10 +21,10 @@ public class LitePalSupport {
         Field idField = null;
         try {
             for (Field field : LitePal.fields(getClass())) {
-                Object value = field.get(this);
                 if (field.getName().equals("id")) {
                     idField = field;
                 } else {
+                    Object value = field.get(this);
                     values.put(field.getName(), value == null ? null : value.toString());
                 }
             }

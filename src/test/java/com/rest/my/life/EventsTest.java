@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.ArrayList;
 import java.util.List;
 
 public class EventsTest extends AppTest {
@@ -76,8 +77,8 @@ public class EventsTest extends AppTest {
         list().getChildAt(row).findViewById(R.id.tv_event_delete).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<View> found = new java.util.ArrayList<>();
-        dialog.findViewsWithText((java.util.ArrayList<View>) found, "确认", View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> found = new ArrayList<>();
+        dialog.findViewsWithText(found, "确认", View.FIND_VIEWS_WITH_TEXT);
         // The message holds the word too; the button comes after it.
         found.get(found.size() - 1).performClick();
         tick();
