@@ -22,6 +22,8 @@ import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+
 import org.greenrobot.eventbus.EventBus;
 import org.litepal.LitePal;
 
@@ -52,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
         QMUIViewPager pager = findViewById(R.id.vp_main);
         pager.setSwipeable(false);
         pager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(),
-                j.r.j_2.c(new Fragment[]{new MainFragment(), new EventListFragment()}), j.r.j_2.c(new String[]{"余生", "事件"})));
+                CollectionsKt.mutableListOf(new Fragment[]{new MainFragment(), new EventListFragment()}), CollectionsKt.mutableListOf(new String[]{"余生", "事件"})));
         ((TabLayout) findViewById(R.id.tab_main)).setupWithViewPager(pager);
         if (spUtils.getString("birthday", "").isEmpty()) {
             DatePickerDialog dialog = new DatePickerDialog(this, (view, year, month, day) -> {

@@ -36,6 +36,8 @@ import com.rest.my.life.utils.SpUtils;
 import java.io.File;
 import java.util.HashMap;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Main screen with two parts. A drawer menu opens the clock style or background screen. A tabbed
  * pager holds two pages.
@@ -92,10 +94,10 @@ public final class MainFragment extends BaseFragment {
         });
         // Pages and titles are listed in the same order: "生" is LifeItemFragment and "余生" is
         // BatteryFragment. Keep both lists aligned when adding a page.
-        MainPagerAdapter myPagerAdapter = new MainPagerAdapter(getChildFragmentManager(), j.r.j_2.c(new BasePageFragment[]{
+        MainPagerAdapter myPagerAdapter = new MainPagerAdapter(getChildFragmentManager(), CollectionsKt.mutableListOf(new BasePageFragment[]{
                 new LifeItemFragment(),
                 new BatteryFragment()
-        }), j.r.j_2.c(new String[]{"生", "余生"}));
+        }), CollectionsKt.mutableListOf(new String[]{"生", "余生"}));
         QMUIViewPager qMUIViewPager = (QMUIViewPager) findViewCached(ViewIds.vp_main1);
         qMUIViewPager.setAdapter(myPagerAdapter);
         ((TabLayout) findViewCached(ViewIds.tab_layout)).setupWithViewPager((QMUIViewPager) findViewCached(ViewIds.vp_main1));

@@ -4,6 +4,8 @@ import com.rest.my.life.entity.MyLifeEventModel;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import org.litepal.LitePal;
 
 public final class MenuData {
@@ -12,7 +14,7 @@ public final class MenuData {
      * The drawer items, in the order MainFragment handles them: 0 style, 1 background.
      */
     public static List<String> getMenuList() {
-        return j.r.j_2.c(new String[]{"更换样式", "更换背景"});
+        return CollectionsKt.mutableListOf(new String[]{"更换样式", "更换背景"});
     }
 
     public static List<MyLifeEventModel> getEventList() {
