@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.rest.my.life.R;
-import com.rest.my.life.ViewIds;
 import com.rest.my.life.entity.MessageEvent;
 import com.rest.my.life.entity.MyLifeModel;
 import com.rest.my.life.page.BasePageFragment;
@@ -40,16 +39,16 @@ public final class BatteryFragment extends BasePageFragment {
         // drops any remainder.
         int availableWidth = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dip2px(getContext(), 30.0F);
         int itemThirdWidth = availableWidth / 3;
-        TextView tvItem2_2 = (TextView) findCachedView(ViewIds.tv_main1_item2_2);
+        TextView tvItem2_2 = (TextView) findCachedView(R.id.tv_main1_item2_2);
         tvItem2_2.setWidth(itemThirdWidth);
-        TextView tvItem2_3 = (TextView) findCachedView(ViewIds.tv_main1_item2_3);
+        TextView tvItem2_3 = (TextView) findCachedView(R.id.tv_main1_item2_3);
         tvItem2_3.setWidth(itemThirdWidth);
-        TextView tvItem2_4 = (TextView) findCachedView(ViewIds.tv_main1_item2_4);
+        TextView tvItem2_4 = (TextView) findCachedView(R.id.tv_main1_item2_4);
         tvItem2_4.setWidth(itemThirdWidth);
         int itemHalfWidth = availableWidth / 2;
-        TextView tvItem2_5 = (TextView) findCachedView(ViewIds.tv_main1_item2_5);
+        TextView tvItem2_5 = (TextView) findCachedView(R.id.tv_main1_item2_5);
         tvItem2_5.setWidth(itemHalfWidth);
-        TextView tvItem2_6 = (TextView) findCachedView(ViewIds.tv_main1_item2_6);
+        TextView tvItem2_6 = (TextView) findCachedView(R.id.tv_main1_item2_6);
         tvItem2_6.setWidth(itemHalfWidth);
     }
 
@@ -66,41 +65,41 @@ public final class BatteryFragment extends BasePageFragment {
         // style 1 view, so style 1 keeps the visibility the layout gives it.
         switch (style) {
             case 1:
-                if (!Objects.equals(batteryView, findCachedView(ViewIds.battery_main1_item2))) {
+                if (!Objects.equals(batteryView, findCachedView(R.id.battery_main1_item2))) {
                     batteryView.setVisibility(View.GONE);
-                    batteryView = findCachedView(ViewIds.battery_main1_item2);
+                    batteryView = findCachedView(R.id.battery_main1_item2);
                 } else {
                     return;
                 }
                 break;
             case 2:
-                if (!Objects.equals(batteryView, findCachedView(ViewIds.signal_main1_item2))) {
+                if (!Objects.equals(batteryView, findCachedView(R.id.signal_main1_item2))) {
                     batteryView.setVisibility(View.GONE);
-                    batteryView = findCachedView(ViewIds.signal_main1_item2);
+                    batteryView = findCachedView(R.id.signal_main1_item2);
                 } else {
                     return;
                 }
                 break;
             case 3:
-                if (!Objects.equals(batteryView, findCachedView(ViewIds.battery_vertical_main1_item2))) {
+                if (!Objects.equals(batteryView, findCachedView(R.id.battery_vertical_main1_item2))) {
                     batteryView.setVisibility(View.GONE);
-                    batteryView = findCachedView(ViewIds.battery_vertical_main1_item2);
+                    batteryView = findCachedView(R.id.battery_vertical_main1_item2);
                 } else {
                     return;
                 }
                 break;
             case 4:
-                if (!Objects.equals(batteryView, findCachedView(ViewIds.circle_progress_main1_item2))) {
+                if (!Objects.equals(batteryView, findCachedView(R.id.circle_progress_main1_item2))) {
                     batteryView.setVisibility(View.GONE);
-                    batteryView = findCachedView(ViewIds.circle_progress_main1_item2);
+                    batteryView = findCachedView(R.id.circle_progress_main1_item2);
                 } else {
                     return;
                 }
                 break;
             case 5:
-                if (!Objects.equals(batteryView, findCachedView(ViewIds.hourglass_main1_item2))) {
+                if (!Objects.equals(batteryView, findCachedView(R.id.hourglass_main1_item2))) {
                     batteryView.setVisibility(View.GONE);
-                    batteryView = findCachedView(ViewIds.hourglass_main1_item2);
+                    batteryView = findCachedView(R.id.hourglass_main1_item2);
                 } else {
                     return;
                 }
@@ -126,7 +125,7 @@ public final class BatteryFragment extends BasePageFragment {
         spUtils = new SpUtils(getContext(), "MyLife");
 
         // Set up the first style (default)
-        batteryView = findCachedView(ViewIds.battery_main1_item2);
+        batteryView = findCachedView(R.id.battery_main1_item2);
         // Must run after spUtils is created and batteryView is set, because the cases read the
         // preference and call setVisibility on the current view.
         updateBatteryStyle();
@@ -153,17 +152,17 @@ public final class BatteryFragment extends BasePageFragment {
             }
 
             // refresh TextView number
-            TextView tvItem2_1 = (TextView) findCachedView(ViewIds.tv_main1_item2_1);
+            TextView tvItem2_1 = (TextView) findCachedView(R.id.tv_main1_item2_1);
             tvItem2_1.setText("还有" + model.getSurplusDay() + "天");
-            TextView tvItem2_2 = (TextView) findCachedView(ViewIds.tv_main1_item2_2);
+            TextView tvItem2_2 = (TextView) findCachedView(R.id.tv_main1_item2_2);
             tvItem2_2.setText(String.valueOf(model.getSurplusYear()));
-            TextView tvItem2_3 = (TextView) findCachedView(ViewIds.tv_main1_item2_3);
+            TextView tvItem2_3 = (TextView) findCachedView(R.id.tv_main1_item2_3);
             tvItem2_3.setText(String.valueOf(model.getSurplusMonth()));
-            TextView tvItem2_4 = (TextView) findCachedView(ViewIds.tv_main1_item2_4);
+            TextView tvItem2_4 = (TextView) findCachedView(R.id.tv_main1_item2_4);
             tvItem2_4.setText(String.valueOf(model.getSurplusWeek()));
-            TextView tvItem2_5 = (TextView) findCachedView(ViewIds.tv_main1_item2_5);
+            TextView tvItem2_5 = (TextView) findCachedView(R.id.tv_main1_item2_5);
             tvItem2_5.setText(String.valueOf(model.getSurplusHour()));
-            TextView tvItem2_6 = (TextView) findCachedView(ViewIds.tv_main1_item2_6);
+            TextView tvItem2_6 = (TextView) findCachedView(R.id.tv_main1_item2_6);
             tvItem2_6.setText(String.valueOf(model.getSurplusMinute()));
 
             // Remaining percentage used to display
@@ -175,19 +174,19 @@ public final class BatteryFragment extends BasePageFragment {
             int percentToInt = (int) percent2;
 
             // Update display progress for all styles
-            BatteryView batteryView = (BatteryView) findCachedView(ViewIds.battery_main1_item2);
+            BatteryView batteryView = (BatteryView) findCachedView(R.id.battery_main1_item2);
             // All five styles get the new value, not only the visible one, so a later style switch
             // shows current progress at once.
             batteryView.setPower(percentToInt);
-            SignalView signalView = (SignalView) findCachedView(ViewIds.signal_main1_item2);
+            SignalView signalView = (SignalView) findCachedView(R.id.signal_main1_item2);
             // Turns the percent into a level from 0 to 10, rounded to the nearest ten percent: 25
             // gives 3.0, so 3, and 35 gives 4.0, so 4.
             signalView.setSignalLevel((int) (percent2 / 10 + 0.5));
-            BatteryVerticalView batteryVerticalView = (BatteryVerticalView) findCachedView(ViewIds.battery_vertical_main1_item2);
+            BatteryVerticalView batteryVerticalView = (BatteryVerticalView) findCachedView(R.id.battery_vertical_main1_item2);
             batteryVerticalView.setProgress(percentToInt);
-            CircleProgressView circleProgressView = (CircleProgressView) findCachedView(ViewIds.circle_progress_main1_item2);
+            CircleProgressView circleProgressView = (CircleProgressView) findCachedView(R.id.circle_progress_main1_item2);
             circleProgressView.setProgress(percentToInt);
-            HourglassView hourglassView = (HourglassView) findCachedView(ViewIds.hourglass_main1_item2);
+            HourglassView hourglassView = (HourglassView) findCachedView(R.id.hourglass_main1_item2);
             hourglassView.setProgress(percentToInt);
         }
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.rest.my.life.R;
-import com.rest.my.life.ViewIds;
 import com.rest.my.life.activity.EventModifyActivity;
 import com.rest.my.life.adapter.ItemAdapter;
 import com.rest.my.life.base.BaseFragment;
@@ -47,7 +46,7 @@ public final class EventListFragment extends BaseFragment implements ItemAdapter
     private void updateEmptyView() {
         // Shown only while the adapter is empty. Call this after every add or delete so it stays
         // in step with the list.
-        LinearLayout layoutEmpty = (LinearLayout) findCachedView(ViewIds.layout_empty);
+        LinearLayout layoutEmpty = (LinearLayout) findCachedView(R.id.layout_empty);
         layoutEmpty.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
     }
 
@@ -59,10 +58,10 @@ public final class EventListFragment extends BaseFragment implements ItemAdapter
     @Override
     protected void initView() {
         // Set TopBar title
-        ((QMUITopBarLayout) findCachedView(ViewIds.top_bar_main2)).setTitle("事件");
+        ((QMUITopBarLayout) findCachedView(R.id.top_bar_main2)).setTitle("事件");
 
         // Set TopBar add button, which can add new events
-        ((QMUITopBarLayout) findCachedView(ViewIds.top_bar_main2)).addRightImageButton(R.mipmap.ic_main2_add, R.id.top_bar_right_image)
+        ((QMUITopBarLayout) findCachedView(R.id.top_bar_main2)).addRightImageButton(R.mipmap.ic_main2_add, R.id.top_bar_right_image)
                 .setOnClickListener(v -> onEditEvent(null));
 
         // instantiation Adapter
@@ -72,13 +71,13 @@ public final class EventListFragment extends BaseFragment implements ItemAdapter
         adapter.setItemActionListener(this);
 
         // Set up RecyclerView
-        RecyclerView recyclerView = (SlideRecyclerView) findCachedView(ViewIds.recycler_main2);
+        RecyclerView recyclerView = (SlideRecyclerView) findCachedView(R.id.recycler_main2);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        SlideRecyclerView recyclerView2 = (SlideRecyclerView) findCachedView(ViewIds.recycler_main2);
+        SlideRecyclerView recyclerView2 = (SlideRecyclerView) findCachedView(R.id.recycler_main2);
         recyclerView2.setAdapter(adapter);
 
         // Set the click event for the blank screen, which can add new events
-        LinearLayout layoutEmpty = (LinearLayout) findCachedView(ViewIds.layout_empty);
+        LinearLayout layoutEmpty = (LinearLayout) findCachedView(R.id.layout_empty);
         // Tapping the empty placeholder opens the editor with a null model, the same as the top
         // bar button.
         layoutEmpty.setOnClickListener(v -> onEditEvent(null));
@@ -196,7 +195,7 @@ public final class EventListFragment extends BaseFragment implements ItemAdapter
                     if (editingModel == null) {
                         adapter.addData((MyLifeEventModel) model);
                         // Scroll RecyclerView to display the latest data
-                        SlideRecyclerView recyclerView = (SlideRecyclerView) findCachedView(ViewIds.recycler_main2);
+                        SlideRecyclerView recyclerView = (SlideRecyclerView) findCachedView(R.id.recycler_main2);
                         // A new item is appended, so the last index is its position.
                         recyclerView.scrollToPosition(adapter.getItemCount() - 1);
                     } else {

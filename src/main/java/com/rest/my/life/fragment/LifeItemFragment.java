@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.rest.my.life.R;
-import com.rest.my.life.ViewIds;
 import com.rest.my.life.entity.MessageEvent;
 import com.rest.my.life.entity.MyLifeModel;
 import com.rest.my.life.page.BasePageFragment;
@@ -44,19 +43,19 @@ public final class LifeItemFragment extends BasePageFragment {
                 return;
             }
             // Cells 1 to 7 get the birthday, then years, months, weeks, days, hours and minutes.
-            TextView textView = (TextView) findViewCached(ViewIds.tv_main1_item1_1);
+            TextView textView = (TextView) findViewCached(R.id.tv_main1_item1_1);
             textView.setText(model.getBirthday());
-            TextView textView2 = (TextView) findViewCached(ViewIds.tv_main1_item1_2);
+            TextView textView2 = (TextView) findViewCached(R.id.tv_main1_item1_2);
             textView2.setText(String.valueOf(model.getLifeYear()));
-            TextView textView3 = (TextView) findViewCached(ViewIds.tv_main1_item1_3);
+            TextView textView3 = (TextView) findViewCached(R.id.tv_main1_item1_3);
             textView3.setText(String.valueOf(model.getLifeMonth()));
-            TextView textView4 = (TextView) findViewCached(ViewIds.tv_main1_item1_4);
+            TextView textView4 = (TextView) findViewCached(R.id.tv_main1_item1_4);
             textView4.setText(String.valueOf(model.getLifeWeek()));
-            TextView textView5 = (TextView) findViewCached(ViewIds.tv_main1_item1_5);
+            TextView textView5 = (TextView) findViewCached(R.id.tv_main1_item1_5);
             textView5.setText(String.valueOf(model.getLifeDay()));
-            TextView textView6 = (TextView) findViewCached(ViewIds.tv_main1_item1_6);
+            TextView textView6 = (TextView) findViewCached(R.id.tv_main1_item1_6);
             textView6.setText(String.valueOf(model.getLifeHour()));
-            TextView textView7 = (TextView) findViewCached(ViewIds.tv_main1_item1_7);
+            TextView textView7 = (TextView) findViewCached(R.id.tv_main1_item1_7);
             textView7.setText(String.valueOf(model.getLifeMinute()));
         }
         // Re-reads the saved style, because the event itself carries no style value.
@@ -82,7 +81,7 @@ public final class LifeItemFragment extends BasePageFragment {
         spUtils = new SpUtils(getContext(), "MyLife");
         // clockView must be non-null before updateClockStyle, which calls equals on it. Starting
         // from the style-1 clock means only a different saved style swaps views.
-        ClockView clockView2 = (ClockView) findViewCached(ViewIds.clock_main1_item1);
+        ClockView clockView2 = (ClockView) findViewCached(R.id.clock_main1_item1);
         clockView = clockView2;
         updateClockStyle();
     }
@@ -92,17 +91,17 @@ public final class LifeItemFragment extends BasePageFragment {
         // For example, a 1080px screen with 90px of padding gives (1080 - 90) / 3 = 330px per
         // cell. Integer division drops up to 2px.
         int width = (ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dip2px(getContext(), 30.0f)) / 3;
-        TextView textView = (TextView) findViewCached(ViewIds.tv_main1_item1_2);
+        TextView textView = (TextView) findViewCached(R.id.tv_main1_item1_2);
         textView.setWidth(width);
-        TextView textView2 = (TextView) findViewCached(ViewIds.tv_main1_item1_3);
+        TextView textView2 = (TextView) findViewCached(R.id.tv_main1_item1_3);
         textView2.setWidth(width);
-        TextView textView3 = (TextView) findViewCached(ViewIds.tv_main1_item1_4);
+        TextView textView3 = (TextView) findViewCached(R.id.tv_main1_item1_4);
         textView3.setWidth(width);
-        TextView textView4 = (TextView) findViewCached(ViewIds.tv_main1_item1_5);
+        TextView textView4 = (TextView) findViewCached(R.id.tv_main1_item1_5);
         textView4.setWidth(width);
-        TextView textView5 = (TextView) findViewCached(ViewIds.tv_main1_item1_6);
+        TextView textView5 = (TextView) findViewCached(R.id.tv_main1_item1_6);
         textView5.setWidth(width);
-        TextView textView6 = (TextView) findViewCached(ViewIds.tv_main1_item1_7);
+        TextView textView6 = (TextView) findViewCached(R.id.tv_main1_item1_7);
         textView6.setWidth(width);
     }
 
@@ -147,46 +146,46 @@ public final class LifeItemFragment extends BasePageFragment {
         switch (spUtils.getInt("clock_style", 1)) {
             case 1:
                 // The chosen clock is already current, so there is nothing to swap.
-                if (clockView.equals((ClockView) findViewCached(ViewIds.clock_main1_item1))) {
+                if (clockView.equals((ClockView) findViewCached(R.id.clock_main1_item1))) {
                     return;
                 }
                 // 8 is View.GONE, so the old clock takes no space in the layout.
                 clockView.setVisibility(8);
-                view = (ClockView) findViewCached(ViewIds.clock_main1_item1);
+                view = (ClockView) findViewCached(R.id.clock_main1_item1);
                 clockView = view;
                 break;
             case 2:
                 // Styles 2 to 5 are separate ClockView1 views with different ids. clockView is
                 // typed as View so it can hold either class.
-                if (clockView.equals((ClockView1) findViewCached(ViewIds.clock1_main1_item1))) {
+                if (clockView.equals((ClockView1) findViewCached(R.id.clock1_main1_item1))) {
                     return;
                 }
                 clockView.setVisibility(8);
-                view = (ClockView1) findViewCached(ViewIds.clock1_main1_item1);
+                view = (ClockView1) findViewCached(R.id.clock1_main1_item1);
                 clockView = view;
                 break;
             case 3:
-                if (clockView.equals((ClockView1) findViewCached(ViewIds.clock2_main1_item1))) {
+                if (clockView.equals((ClockView1) findViewCached(R.id.clock2_main1_item1))) {
                     return;
                 }
                 clockView.setVisibility(8);
-                view = (ClockView1) findViewCached(ViewIds.clock2_main1_item1);
+                view = (ClockView1) findViewCached(R.id.clock2_main1_item1);
                 clockView = view;
                 break;
             case 4:
-                if (clockView.equals((ClockView1) findViewCached(ViewIds.clock3_main1_item1))) {
+                if (clockView.equals((ClockView1) findViewCached(R.id.clock3_main1_item1))) {
                     return;
                 }
                 clockView.setVisibility(8);
-                view = (ClockView1) findViewCached(ViewIds.clock3_main1_item1);
+                view = (ClockView1) findViewCached(R.id.clock3_main1_item1);
                 clockView = view;
                 break;
             case 5:
-                if (clockView.equals((ClockView1) findViewCached(ViewIds.clock4_main1_item1))) {
+                if (clockView.equals((ClockView1) findViewCached(R.id.clock4_main1_item1))) {
                     return;
                 }
                 clockView.setVisibility(8);
-                view = (ClockView1) findViewCached(ViewIds.clock4_main1_item1);
+                view = (ClockView1) findViewCached(R.id.clock4_main1_item1);
                 clockView = view;
                 break;
             default:

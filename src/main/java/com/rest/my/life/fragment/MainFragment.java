@@ -23,7 +23,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.rest.my.life.R;
-import com.rest.my.life.ViewIds;
 import com.rest.my.life.activity.ChangeBgActivity;
 import com.rest.my.life.activity.ChangeStyleActivity;
 import com.rest.my.life.adapter.MainPagerAdapter;
@@ -68,7 +67,7 @@ public final class MainFragment extends BaseFragment {
         hotMovingAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                ((DrawerLayout) MainFragment.this.findViewCached(ViewIds.drawer_layout)).closeDrawers();
+                ((DrawerLayout) MainFragment.this.findViewCached(R.id.drawer_layout)).closeDrawers();
                 // Positions follow the order of MenuData.getMenuList(). Any other position only
                 // closes the drawer.
                 switch (position) {
@@ -81,15 +80,15 @@ public final class MainFragment extends BaseFragment {
                 }
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.recycler_main1_menu);
+        RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.recycler_main1_menu);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Same view as recyclerView, now returned from the cache.
-        RecyclerView recyclerView2 = (RecyclerView) findViewCached(ViewIds.recycler_main1_menu);
+        RecyclerView recyclerView2 = (RecyclerView) findViewCached(R.id.recycler_main1_menu);
         recyclerView2.setAdapter(hotMovingAdapter);
-        ((QMUIAlphaImageButton) findViewCached(ViewIds.menu_button)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findViewCached(R.id.menu_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                ((DrawerLayout) MainFragment.this.findViewCached(ViewIds.drawer_layout)).openDrawer(8388611);
+                ((DrawerLayout) MainFragment.this.findViewCached(R.id.drawer_layout)).openDrawer(8388611);
             }
         });
         // Pages and titles are listed in the same order: "生" is LifeItemFragment and "余生" is
@@ -98,9 +97,9 @@ public final class MainFragment extends BaseFragment {
                 new LifeItemFragment(),
                 new BatteryFragment()
         }), CollectionsKt.mutableListOf(new String[]{"生", "余生"}));
-        QMUIViewPager qMUIViewPager = (QMUIViewPager) findViewCached(ViewIds.vp_main1);
+        QMUIViewPager qMUIViewPager = (QMUIViewPager) findViewCached(R.id.vp_main1);
         qMUIViewPager.setAdapter(myPagerAdapter);
-        ((TabLayout) findViewCached(ViewIds.tab_layout)).setupWithViewPager((QMUIViewPager) findViewCached(ViewIds.vp_main1));
+        ((TabLayout) findViewCached(R.id.tab_layout)).setupWithViewPager((QMUIViewPager) findViewCached(R.id.vp_main1));
     }
 
     @Override
@@ -171,7 +170,7 @@ public final class MainFragment extends BaseFragment {
                     return;
                 }
                 r = Glide.with(requireActivity).load("file:///android_asset/" + path);
-                r.into((ImageView) findViewCached(ViewIds.background_image));
+                r.into((ImageView) findViewCached(R.id.background_image));
                 return;
             }
             // A photo path is an absolute file path, and the file may have been deleted since it
@@ -182,7 +181,7 @@ public final class MainFragment extends BaseFragment {
                     return;
                 }
                 r = Glide.with(requireActivity2).load(path);
-                r.into((ImageView) findViewCached(ViewIds.background_image));
+                r.into((ImageView) findViewCached(R.id.background_image));
                 return;
             }
             // Both keys are reset so later calls skip the file check. Execution then falls through
@@ -190,7 +189,7 @@ public final class MainFragment extends BaseFragment {
             spUtils.putBoolean("is_photo", false);
             spUtils.putString("bg", "");
         }
-        ((ImageView) findViewCached(ViewIds.background_image)).setImageResource(R.mipmap.ic_main1_default_bg);
+        ((ImageView) findViewCached(R.id.background_image)).setImageResource(R.mipmap.ic_main1_default_bg);
     }
 
     /**
