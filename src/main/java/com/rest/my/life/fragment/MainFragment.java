@@ -1,8 +1,9 @@
 package com.rest.my.life.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -16,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.material.tabs.TabLayout;
@@ -47,7 +47,7 @@ public final class MainFragment extends BaseFragment {
      * Keyed by view id. It is cleared in onDestroyView so views from a destroyed layout are not
      * handed out after the view is recreated.
      */
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     private SpUtils spUtils;
     private ActivityResultLauncher<Intent> styleLauncher;
     private ActivityResultLauncher<Intent> bgLauncher;
@@ -63,8 +63,8 @@ public final class MainFragment extends BaseFragment {
         // "MyLife" store.
         spUtils = new SpUtils(getContext(), "MyLife");
         updateBackground();
-        MenuAdapter hotMovingAdapter = new MenuAdapter(MenuData.getMenuList());
-        hotMovingAdapter.setOnItemClickListener(new OnItemClickListener() {
+        MenuAdapter menuAdapter = new MenuAdapter(MenuData.getMenuList());
+        menuAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ((DrawerLayout) MainFragment.this.findViewCached(R.id.drawer_layout)).closeDrawers();
@@ -82,13 +82,11 @@ public final class MainFragment extends BaseFragment {
         });
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.recycler_main1_menu);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        // Same view as recyclerView, now returned from the cache.
-        RecyclerView recyclerView2 = (RecyclerView) findViewCached(R.id.recycler_main1_menu);
-        recyclerView2.setAdapter(hotMovingAdapter);
+        recyclerView.setAdapter(menuAdapter);
         ((QMUIAlphaImageButton) findViewCached(R.id.menu_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                ((DrawerLayout) MainFragment.this.findViewCached(R.id.drawer_layout)).openDrawer(8388611);
+                ((DrawerLayout) MainFragment.this.findViewCached(R.id.drawer_layout)).openDrawer(Gravity.START);
             }
         });
         // Pages and titles are listed in the same order: "生" is LifeItemFragment and "余生" is
@@ -97,9 +95,9 @@ public final class MainFragment extends BaseFragment {
                 new LifeItemFragment(),
                 new BatteryFragment()
         }), CollectionsKt.mutableListOf(new String[]{"生", "余生"}));
-        QMUIViewPager qMUIViewPager = (QMUIViewPager) findViewCached(R.id.vp_main1);
-        qMUIViewPager.setAdapter(myPagerAdapter);
-        ((TabLayout) findViewCached(R.id.tab_layout)).setupWithViewPager((QMUIViewPager) findViewCached(R.id.vp_main1));
+        QMUIViewPager viewPager = (QMUIViewPager) findViewCached(R.id.vp_main1);
+        viewPager.setAdapter(myPagerAdapter);
+        ((TabLayout) findViewCached(R.id.tab_layout)).setupWithViewPager(viewPager);
     }
 
     @Override
@@ -107,9 +105,8 @@ public final class MainFragment extends BaseFragment {
     }
 
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
@@ -119,20 +116,18 @@ public final class MainFragment extends BaseFragment {
         // registerForActivityResult must be called before the fragment is started, so both
         // launchers are created here and only launched later from menu clicks. The style result
         // goes to a shared callback that posts an event.
-        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), StyleResultCallback.INSTANCE);
-        this.styleLauncher = registerForActivityResult;
+        this.styleLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), StyleResultCallback.INSTANCE);
         // This callback needs this fragment instance, because a background change only has to
         // redraw this screen's image.
-        ActivityResultLauncher<Intent> registerForActivityResult2 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+        this.bgLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public final void onActivityResult(ActivityResult result) {
-                // -1 is RESULT_OK: the background was changed
-                if (result.getResultCode() == -1) {
+                // The background was changed
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     MainFragment.onBackgroundChanged(MainFragment.this);
                 }
             }
         });
-        this.bgLauncher = registerForActivityResult2;
     }
 
     @Override
@@ -156,32 +151,29 @@ public final class MainFragment extends BaseFragment {
 
     // Shows the saved background: a bundled asset, or a photo file when "is_photo" is set.
     // A missing photo resets the preference and the default image is shown.
-    private final void updateBackground() {
+    private void updateBackground() {
         // With no saved choice the path is empty and the default image is shown.
         boolean isPhoto = spUtils.getBoolean("is_photo", false);
         String path = spUtils.getString("bg", "");
-        if (!(path.length() == 0)) {
-            RequestBuilder<Drawable> r;
+        if (!path.isEmpty()) {
             if (!isPhoto) {
-                FragmentActivity requireActivity = getActivity();
+                FragmentActivity activity = getActivity();
                 // Returns without touching the image while the fragment is detached, because
                 // Glide.with needs the activity.
-                if (requireActivity == null) {
+                if (activity == null) {
                     return;
                 }
-                r = Glide.with(requireActivity).load("file:///android_asset/" + path);
-                r.into((ImageView) findViewCached(R.id.background_image));
+                Glide.with(activity).load("file:///android_asset/" + path).into((ImageView) findViewCached(R.id.background_image));
                 return;
             }
             // A photo path is an absolute file path, and the file may have been deleted since it
             // was chosen.
             if (new File(path).exists()) {
-                FragmentActivity requireActivity2 = getActivity();
-                if (requireActivity2 == null) {
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
                     return;
                 }
-                r = Glide.with(requireActivity2).load(path);
-                r.into((ImageView) findViewCached(R.id.background_image));
+                Glide.with(activity).load(path).into((ImageView) findViewCached(R.id.background_image));
                 return;
             }
             // Both keys are reset so later calls skip the file check. Execution then falls through
@@ -198,9 +190,9 @@ public final class MainFragment extends BaseFragment {
      */
     public View findViewCached(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             View view1 = getView();
             if (view1 == null) {

@@ -1,5 +1,7 @@
 package com.rest.my.life.fragment;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -11,13 +13,13 @@ import org.greenrobot.eventbus.EventBus;
  * Holds no state, so one INSTANCE can serve every registration. It only posts the event, and the
  * subscribed pages redraw their clocks.
  */
-final class StyleResultCallback<O> implements ActivityResultCallback<ActivityResult> {
-    public static final StyleResultCallback INSTANCE = new StyleResultCallback<>();
+final class StyleResultCallback implements ActivityResultCallback<ActivityResult> {
+    public static final StyleResultCallback INSTANCE = new StyleResultCallback();
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        // -1 is RESULT_OK: tell the pages to refresh their style
-        if (result.getResultCode() == -1) {
+        // Tell the pages to refresh their style
+        if (result.getResultCode() == Activity.RESULT_OK) {
             EventBus.getDefault().post(MessageEvent.updateStyleEvent());
         }
     }
