@@ -9,8 +9,6 @@ import com.rest.my.life.entity.MyLifeModel;
 import com.rest.my.life.page.BasePageFragment;
 import com.rest.my.life.utils.ScreenUtils;
 import com.rest.my.life.utils.SpUtils;
-import com.rest.my.life.view.style.ClockView;
-import com.rest.my.life.view.style.ClockView1;
 
 import java.util.HashMap;
 
@@ -43,20 +41,13 @@ public final class LifeItemFragment extends BasePageFragment {
                 return;
             }
             // Cells 1 to 7 get the birthday, then years, months, weeks, days, hours and minutes.
-            TextView textView = (TextView) findViewCached(R.id.tv_main1_item1_1);
-            textView.setText(model.getBirthday());
-            TextView textView2 = (TextView) findViewCached(R.id.tv_main1_item1_2);
-            textView2.setText(String.valueOf(model.getLifeYear()));
-            TextView textView3 = (TextView) findViewCached(R.id.tv_main1_item1_3);
-            textView3.setText(String.valueOf(model.getLifeMonth()));
-            TextView textView4 = (TextView) findViewCached(R.id.tv_main1_item1_4);
-            textView4.setText(String.valueOf(model.getLifeWeek()));
-            TextView textView5 = (TextView) findViewCached(R.id.tv_main1_item1_5);
-            textView5.setText(String.valueOf(model.getLifeDay()));
-            TextView textView6 = (TextView) findViewCached(R.id.tv_main1_item1_6);
-            textView6.setText(String.valueOf(model.getLifeHour()));
-            TextView textView7 = (TextView) findViewCached(R.id.tv_main1_item1_7);
-            textView7.setText(String.valueOf(model.getLifeMinute()));
+            ((TextView) findViewCached(R.id.tv_main1_item1_1)).setText(model.getBirthday());
+            ((TextView) findViewCached(R.id.tv_main1_item1_2)).setText(String.valueOf(model.getLifeYear()));
+            ((TextView) findViewCached(R.id.tv_main1_item1_3)).setText(String.valueOf(model.getLifeMonth()));
+            ((TextView) findViewCached(R.id.tv_main1_item1_4)).setText(String.valueOf(model.getLifeWeek()));
+            ((TextView) findViewCached(R.id.tv_main1_item1_5)).setText(String.valueOf(model.getLifeDay()));
+            ((TextView) findViewCached(R.id.tv_main1_item1_6)).setText(String.valueOf(model.getLifeHour()));
+            ((TextView) findViewCached(R.id.tv_main1_item1_7)).setText(String.valueOf(model.getLifeMinute()));
         }
         // Re-reads the saved style, because the event itself carries no style value.
         if (event.isUpdateStyle()) {
@@ -81,34 +72,26 @@ public final class LifeItemFragment extends BasePageFragment {
         spUtils = new SpUtils(getContext(), "MyLife");
         // clockView must be non-null before updateClockStyle, which calls equals on it. Starting
         // from the style-1 clock means only a different saved style swaps views.
-        ClockView clockView2 = (ClockView) findViewCached(R.id.clock_main1_item1);
-        clockView = clockView2;
+        clockView = findViewCached(R.id.clock_main1_item1);
         updateClockStyle();
     }
 
     // Three columns across the screen width minus 30dp of padding
-    private final void setTextViewWidths() {
+    private void setTextViewWidths() {
         // For example, a 1080px screen with 90px of padding gives (1080 - 90) / 3 = 330px per
         // cell. Integer division drops up to 2px.
         int width = (ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dip2px(getContext(), 30.0f)) / 3;
-        TextView textView = (TextView) findViewCached(R.id.tv_main1_item1_2);
-        textView.setWidth(width);
-        TextView textView2 = (TextView) findViewCached(R.id.tv_main1_item1_3);
-        textView2.setWidth(width);
-        TextView textView3 = (TextView) findViewCached(R.id.tv_main1_item1_4);
-        textView3.setWidth(width);
-        TextView textView4 = (TextView) findViewCached(R.id.tv_main1_item1_5);
-        textView4.setWidth(width);
-        TextView textView5 = (TextView) findViewCached(R.id.tv_main1_item1_6);
-        textView5.setWidth(width);
-        TextView textView6 = (TextView) findViewCached(R.id.tv_main1_item1_7);
-        textView6.setWidth(width);
+        ((TextView) findViewCached(R.id.tv_main1_item1_2)).setWidth(width);
+        ((TextView) findViewCached(R.id.tv_main1_item1_3)).setWidth(width);
+        ((TextView) findViewCached(R.id.tv_main1_item1_4)).setWidth(width);
+        ((TextView) findViewCached(R.id.tv_main1_item1_5)).setWidth(width);
+        ((TextView) findViewCached(R.id.tv_main1_item1_6)).setWidth(width);
+        ((TextView) findViewCached(R.id.tv_main1_item1_7)).setWidth(width);
     }
 
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
@@ -122,11 +105,11 @@ public final class LifeItemFragment extends BasePageFragment {
         }
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(id);
+            view = root.findViewById(id);
             this.viewCache.put(id, view);
         }
         return view;
@@ -139,60 +122,53 @@ public final class LifeItemFragment extends BasePageFragment {
     }
 
     // Hides the current clock and shows the one chosen by "clock_style"
-    private final void updateClockStyle() {
-        View view;
+    private void updateClockStyle() {
         // Defaults to 1 when nothing is saved. A value outside 1 to 5 leaves the current clock
         // unchanged.
         switch (spUtils.getInt("clock_style", 1)) {
             case 1:
                 // The chosen clock is already current, so there is nothing to swap.
-                if (clockView.equals((ClockView) findViewCached(R.id.clock_main1_item1))) {
+                if (clockView.equals(findViewCached(R.id.clock_main1_item1))) {
                     return;
                 }
-                // 8 is View.GONE, so the old clock takes no space in the layout.
-                clockView.setVisibility(8);
-                view = (ClockView) findViewCached(R.id.clock_main1_item1);
-                clockView = view;
+                // Hidden with GONE, so the old clock takes no space in the layout.
+                clockView.setVisibility(View.GONE);
+                clockView = findViewCached(R.id.clock_main1_item1);
                 break;
             case 2:
                 // Styles 2 to 5 are separate ClockView1 views with different ids. clockView is
                 // typed as View so it can hold either class.
-                if (clockView.equals((ClockView1) findViewCached(R.id.clock1_main1_item1))) {
+                if (clockView.equals(findViewCached(R.id.clock1_main1_item1))) {
                     return;
                 }
-                clockView.setVisibility(8);
-                view = (ClockView1) findViewCached(R.id.clock1_main1_item1);
-                clockView = view;
+                clockView.setVisibility(View.GONE);
+                clockView = findViewCached(R.id.clock1_main1_item1);
                 break;
             case 3:
-                if (clockView.equals((ClockView1) findViewCached(R.id.clock2_main1_item1))) {
+                if (clockView.equals(findViewCached(R.id.clock2_main1_item1))) {
                     return;
                 }
-                clockView.setVisibility(8);
-                view = (ClockView1) findViewCached(R.id.clock2_main1_item1);
-                clockView = view;
+                clockView.setVisibility(View.GONE);
+                clockView = findViewCached(R.id.clock2_main1_item1);
                 break;
             case 4:
-                if (clockView.equals((ClockView1) findViewCached(R.id.clock3_main1_item1))) {
+                if (clockView.equals(findViewCached(R.id.clock3_main1_item1))) {
                     return;
                 }
-                clockView.setVisibility(8);
-                view = (ClockView1) findViewCached(R.id.clock3_main1_item1);
-                clockView = view;
+                clockView.setVisibility(View.GONE);
+                clockView = findViewCached(R.id.clock3_main1_item1);
                 break;
             case 5:
-                if (clockView.equals((ClockView1) findViewCached(R.id.clock4_main1_item1))) {
+                if (clockView.equals(findViewCached(R.id.clock4_main1_item1))) {
                     return;
                 }
-                clockView.setVisibility(8);
-                view = (ClockView1) findViewCached(R.id.clock4_main1_item1);
-                clockView = view;
+                clockView.setVisibility(View.GONE);
+                clockView = findViewCached(R.id.clock4_main1_item1);
                 break;
             default:
                 return;
         }
-        // 0 is View.VISIBLE. This is reached only when the style changed and the old clock is
-        // already hidden.
-        view.setVisibility(0);
+        // Reached only when the style changed and the old clock is already hidden.
+        clockView.setVisibility(View.VISIBLE);
     }
 }

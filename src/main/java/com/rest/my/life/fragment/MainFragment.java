@@ -47,7 +47,7 @@ public final class MainFragment extends BaseFragment {
      * Keyed by view id. It is cleared in onDestroyView so views from a destroyed layout are not
      * handed out after the view is recreated.
      */
-    private HashMap<Integer, View> viewCache;
+    private HashMap viewCache;
     private SpUtils spUtils;
     private ActivityResultLauncher<Intent> styleLauncher;
     private ActivityResultLauncher<Intent> bgLauncher;
@@ -190,15 +190,15 @@ public final class MainFragment extends BaseFragment {
      */
     public View findViewCached(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap<>();
+            this.viewCache = new HashMap();
         }
-        View view = this.viewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View view1 = getView();
-            if (view1 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view1.findViewById(id);
+            view = root.findViewById(id);
             this.viewCache.put(id, view);
         }
         return view;
