@@ -170,8 +170,8 @@ public final class BatteryFragment extends BasePageFragment {
                     / (model.getLifeDay() + model.getSurplusDay());
             // Share of days left out of days lived plus days left, rounded half up to a whole
             // percent. Example: 7300 left and 21900 lived gives 0.25, so 25.
-            double percent2 = new BigDecimal(percent * 100).setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue();
-            int percentToInt = (int) percent2;
+            double roundedPercent = new BigDecimal(percent * 100).setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue();
+            int percentToInt = (int) roundedPercent;
 
             // Update display progress for all styles
             BatteryView batteryView = (BatteryView) findCachedView(R.id.battery_main1_item2);
@@ -181,7 +181,7 @@ public final class BatteryFragment extends BasePageFragment {
             SignalView signalView = (SignalView) findCachedView(R.id.signal_main1_item2);
             // Turns the percent into a level from 0 to 10, rounded to the nearest ten percent: 25
             // gives 3.0, so 3, and 35 gives 4.0, so 4.
-            signalView.setSignalLevel((int) (percent2 / 10 + 0.5));
+            signalView.setSignalLevel((int) (roundedPercent / 10 + 0.5));
             BatteryVerticalView batteryVerticalView = (BatteryVerticalView) findCachedView(R.id.battery_vertical_main1_item2);
             batteryVerticalView.setProgress(percentToInt);
             CircleProgressView circleProgressView = (CircleProgressView) findCachedView(R.id.circle_progress_main1_item2);

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
@@ -71,10 +70,9 @@ public final class EventListFragment extends BaseFragment implements ItemAdapter
         adapter.setItemActionListener(this);
 
         // Set up RecyclerView
-        RecyclerView recyclerView = (SlideRecyclerView) findCachedView(R.id.recycler_main2);
+        SlideRecyclerView recyclerView = (SlideRecyclerView) findCachedView(R.id.recycler_main2);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        SlideRecyclerView recyclerView2 = (SlideRecyclerView) findCachedView(R.id.recycler_main2);
-        recyclerView2.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
 
         // Set the click event for the blank screen, which can add new events
         LinearLayout layoutEmpty = (LinearLayout) findCachedView(R.id.layout_empty);
@@ -185,12 +183,12 @@ public final class EventListFragment extends BaseFragment implements ItemAdapter
         super.onAttach(context);
 
         // Registered ActivityResult dealwith jump to EventModifyActivity
-        eventModifyLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), it -> {
+        eventModifyLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             // Cancelled results, missing data and extras of another type are ignored.
-            if (it.getResultCode() == Activity.RESULT_OK && it.getData() != null) {
-                Intent data = it.getData();
+            if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+                Intent data = result.getData();
                 Serializable model = data.getSerializableExtra("MyLifeEventModel");
-                if (model != null && model instanceof MyLifeEventModel) {
+                if (model instanceof MyLifeEventModel) {
                     // determine is editing or new
                     if (editingModel == null) {
                         adapter.addData((MyLifeEventModel) model);
